@@ -1,0 +1,26 @@
+// Plain stand-in for NeoForge's DeferredHolder: an id whose value is bound at RegisterEvent;
+// get() before that throws, as in the game.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.Identifier;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final Identifier id;
+    private T value;
+
+    protected DeferredHolder(Identifier id) {
+        this.id = id;
+    }
+
+    void bind(T value) { this.value = value; }
+
+    public Identifier getId() { return id; }
+
+    @Override
+    public T get() {
+        if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
+        return value;
+    }
+}
