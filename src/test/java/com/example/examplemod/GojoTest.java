@@ -49,7 +49,7 @@ class GojoTest {
         assertTrue(block(p, 3, 0, 0).is(Jjkmod.VOID_BARRIER.get()));
 
         LivingEntity m = mob(p, 20);
-        p.setData(Jjkmod.DATA, p.getData(Jjkmod.DATA).withEnergy(100));
+        setEnergy(p, 100);
         use(p, Jjkmod.SIX_EYES);
         tick(1);
         assertTrue(m.hasEffect(MobEffects.GLOWING));
@@ -61,7 +61,7 @@ class GojoTest {
         assertEquals(19F, p.getHealth());
 
         LivingEntity target = mob(p, 6);
-        p.setData(Jjkmod.DATA, p.getData(Jjkmod.DATA).withEnergy(300));
+        setEnergy(p, 300);
         use(p, Jjkmod.HOLLOW_PURPLE_UNLIMITED);
         tick(20);
         assertTrue(target.isAlive());
@@ -80,7 +80,7 @@ class GojoTest {
         assertEquals(3, m.getEffect(MobEffects.SLOWNESS).getAmplifier());
         assertEquals(4, p.getEffect(MobEffects.RESISTANCE).getAmplifier());
 
-        p.setData(Jjkmod.DATA, p.getData(Jjkmod.DATA).withEnergy(0));
+        setEnergy(p, 0);
         tick(20);
         assertTrue(p.chat().contains("§cEnerji bitti: Sonsuzluk kapandi."));
         assertEquals("§cEnerji bitti: suzulme bitti.", lastChat(p));

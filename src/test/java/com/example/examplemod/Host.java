@@ -66,6 +66,10 @@ final class Host {
         for (int i = 0; i < n; i++) SERVER.tickServer();
     }
 
+    static void setEnergy(ServerPlayer p, int energy) {
+        p.setData(Jjkmod.DATA, p.getData(Jjkmod.DATA).withEnergy(energy));
+    }
+
     static int energy(ServerPlayer p) {
         return p.getData(Jjkmod.DATA).energy();
     }

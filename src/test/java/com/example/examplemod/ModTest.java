@@ -74,7 +74,7 @@ class ModTest {
         ServerPlayer p = player("nanami", 100, 0);
         tick(20);
         assertEquals(102, energy(p));
-        p.setData(Jjkmod.DATA, p.getData(Jjkmod.DATA).withEnergy(299));
+        setEnergy(p, 299);
         tick(40);
         assertEquals(300, energy(p));
     }

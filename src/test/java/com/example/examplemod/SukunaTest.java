@@ -63,11 +63,11 @@ class SukunaTest {
 
         use(p, Jjkmod.HOLLOW_WICKER_BASKET);
         assertTrue(Moves.isAmplified(p.getUUID()));
-        p.setData(Jjkmod.DATA, p.getData(Jjkmod.DATA).withEnergy(300));
+        setEnergy(p, 300);
         use(p, Jjkmod.DOMAIN_AMPLIFICATION);
         assertEquals(1, p.getEffect(MobEffects.STRENGTH).getAmplifier());
 
-        p.setData(Jjkmod.DATA, p.getData(Jjkmod.DATA).withEnergy(100));
+        setEnergy(p, 100);
         use(p, Jjkmod.VAST_CURSED_ENERGY);
         tick(21);
         assertTrue(energy(p) >= 125);
@@ -88,7 +88,7 @@ class SukunaTest {
         setBlock(p, 0, 0, 10, Blocks.STONE.defaultBlockState());
         setBlock(p, 0, 0, 12, Blocks.BEDROCK.defaultBlockState());
         LivingEntity last = mob(p, 50);
-        p.setData(Jjkmod.DATA, p.getData(Jjkmod.DATA).withEnergy(300));
+        setEnergy(p, 300);
         use(p, Jjkmod.WORLD_CUTTING_SLASH);
         assertFalse(last.isAlive());
         assertTrue(block(p, 0, 0, 10).isAir());

@@ -31,7 +31,7 @@ class TechniqueItemTest {
         assertEquals("§8Sukuna uyuyor... Bir parmak ye.", lastChat(asleep));
 
         ServerPlayer s = sukuna(2);
-        s.setData(Jjkmod.DATA, s.getData(Jjkmod.DATA).withEnergy(0));
+        setEnergy(s, 0);
         assertEquals(FAIL, use(s, Jjkmod.CLEAVE));
         assertEquals("§cBu teknik icin en az 3 parmak gerekli.", lastChat(s));
 
@@ -46,7 +46,7 @@ class TechniqueItemTest {
         ServerPlayer g = player("gojo", 20, 0);
         assertEquals(FAIL, use(g, Jjkmod.GOJO_TELEPORT));
         assertEquals("§cYeterli lanet enerjin yok (21 gerekli).", lastChat(g));
-        g.setData(Jjkmod.DATA, g.getData(Jjkmod.DATA).withEnergy(21));
+        setEnergy(g, 21);
         assertEquals(SUCCESS, use(g, Jjkmod.GOJO_TELEPORT));
         assertEquals(0, energy(g));
     }
