@@ -14,9 +14,6 @@ public record Identifier(String namespace, String path) {
         return new Identifier(namespace, newPath);
     }
 
-    public String getNamespace() { return namespace; }
-    public String getPath() { return path; }
-
     @Override
     public String toString() {
         return namespace + ":" + path;
