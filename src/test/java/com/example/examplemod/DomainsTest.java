@@ -27,6 +27,8 @@ class DomainsTest {
 
         use(p, Jjkmod.MALEVOLENT_SHRINE);
         assertTrue(block(p, 3, 0, 0).is(Jjkmod.SHRINE_BARRIER.get()));
+        // A domain plays its own sound instead of technique.sukuna.3.
+        assertEquals("jjkmod:domain.malevolent_shrine", lastSound());
         setEnergy(p, 300);
         use(p, Jjkmod.MALEVOLENT_SHRINE);
         assertEquals("§cZaten bir domain acik.", lastChat(p));
@@ -44,6 +46,7 @@ class DomainsTest {
         tick(1);
         assertSame(STONE, block(p, 14, 0, 0));
         assertEquals("§7Domain coktu.", lastChat(p));
+        assertEquals("jjkmod:domain.end", lastSound());
     }
 
     @Test
@@ -61,17 +64,14 @@ class DomainsTest {
     }
 
     @Test
-    void techniquesAndDomainsPlayTheirSounds() {
-        ServerPlayer p = player("yuta", 300, 0);
-        use(p, Jjkmod.RIKA_SLASH);
-        assertEquals("jjkmod:technique.yuta.0", LEVEL.sounds.get(LEVEL.sounds.size() - 1));
-        setEnergy(p, 300);
-        use(p, Jjkmod.AUTHENTIC_MUTUAL_LOVE);
-        assertEquals("jjkmod:domain.authentic_mutual_love", LEVEL.sounds.get(LEVEL.sounds.size() - 1));
-        assertFalse(LEVEL.sounds.contains("jjkmod:technique.yuta.1"));
-        int from = LEVEL.sounds.size();
-        tick(324);
-        assertTrue(LEVEL.sounds.subList(from, LEVEL.sounds.size()).contains("jjkmod:domain.end"));
-        assertEquals("§7Domain coktu.", lastChat(p));
+    void techniquesPlayTheirVesselAndIndexSound() {
+        ServerPlayer p = player("todo", 300, 0);
+        use(p, Jjkmod.BLACK_FLASH);
+        assertEquals("§7Hedef yok.", lastChat(p));
+        assertEquals("jjkmod:technique.todo.1", lastSound());
+    }
+
+    private static String lastSound() {
+        return LEVEL.sounds.get(LEVEL.sounds.size() - 1);
     }
 }
