@@ -1,9 +1,11 @@
 package com.example.examplemod;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -356,15 +358,17 @@ public final class Moves {
     // ---------- Sukuna ----------
 
     /** Gecici olarak domain etkilerinden korunan oyuncular. */
-    private static final Set<UUID> AMP = new HashSet<>();
+    private static final Map<UUID, Object> AMP = new HashMap<>();
 
-    public static boolean isAmplified(UUID id) { return AMP.contains(id); }
+    public static boolean isAmplified(UUID id) { return AMP.containsKey(id); }
 
     private static void protect(ServerPlayer p, int ticks) {
         UUID id = p.getUUID();
-        AMP.add(id);
-        // Removes by the captured UUID, so it still runs if the player has left.
-        Tasks.schedule(ticks, () -> AMP.remove(id));
+        Object token = new Object();
+        AMP.put(id, token);
+        // Removes by the captured UUID, so it still runs if the player has left; only the newest
+        // protection's token is removed, so an earlier timer does not cut a newer one short.
+        Tasks.schedule(ticks, () -> AMP.remove(id, token));
     }
 
     /** Kara-yildirim: en yakin hedefe yuksek hasar ve kivilcim patlamasi. */

@@ -66,6 +66,9 @@ class SukunaTest {
         setEnergy(p, 300);
         use(p, Jjkmod.DOMAIN_AMPLIFICATION);
         assertEquals(1, p.getEffect(MobEffects.STRENGTH).getAmplifier());
+        // The basket's 10 s end does not cut the newer 20 s protection short.
+        tick(201);
+        assertTrue(Moves.isAmplified(p.getUUID()));
 
         setEnergy(p, 100);
         use(p, Jjkmod.VAST_CURSED_ENERGY);
