@@ -142,21 +142,21 @@ public final class Techniques {
     /** Living entities in a forward cone from the player's eyes. */
     private static List<LivingEntity> inCone(ServerPlayer p, double range, double width) {
         ServerLevel sl = p.level();
-        net.minecraft.world.phys.Vec3 look = p.getLookAngle();
-        net.minecraft.world.phys.Vec3 eye = p.getEyePosition();
+        Vec3 look = p.getLookAngle();
+        Vec3 eye = p.getEyePosition();
         List<LivingEntity> out = new ArrayList<>();
         // The box inflated by range only gathers candidates. The exact test follows, and it
         // excludes the caster and dead entities.
         for (LivingEntity e : sl.getEntitiesOfClass(LivingEntity.class,
                 p.getBoundingBox().inflate(range), en -> en != p && en.isAlive())) {
             // Aims at the entity's mid-height, measured from the eyes.
-            net.minecraft.world.phys.Vec3 to = e.position()
+            Vec3 to = e.position()
                     .add(0, e.getBbHeight() / 2.0F, 0).subtract(eye);
             double along = to.dot(look);
             // along is the distance along the look vector. Anything behind the player or past
             // range is dropped.
             if (along < 0 || along > range) continue;
-            net.minecraft.world.phys.Vec3 perp = to.subtract(look.scale(along));
+            Vec3 perp = to.subtract(look.scale(along));
             // The perpendicular limit does not grow with distance, so the hit zone is a cylinder
             // of radius width + 1. Dismantle's 0.6 gives a radius of 1.6.
             if (perp.length() <= width + 1.0) out.add(e);
@@ -166,10 +166,10 @@ public final class Techniques {
 
     private static void line(ServerPlayer p, double range, ParticleOptions type, int perStep) {
         ServerLevel sl = p.level();
-        net.minecraft.world.phys.Vec3 look = p.getLookAngle();
+        Vec3 look = p.getLookAngle();
         // Particles start 0.3 below the eyes and one block out. With range 12 that gives 22 points
         // spaced 0.5 apart, from 1.0 to 11.5.
-        net.minecraft.world.phys.Vec3 eye = p.getEyePosition().add(0, -0.3, 0);
+        Vec3 eye = p.getEyePosition().add(0, -0.3, 0);
         for (double t = 1.0; t < range; t += 0.5) {
             sl.sendParticles(type, eye.x + look.x * t, eye.y + look.y * t, eye.z + look.z * t,
                     perStep, 0.15, 0.15, 0.15, 0.0);
