@@ -153,9 +153,8 @@ public final class Domains {
             // Positions that left the band as the radius grew get their original state back.
             // Removal goes through the iterator to avoid a concurrent modification error.
             if (!target.contains(e.getKey())) {
-                // Flag 2 is Block.UPDATE_CLIENTS, which sends the change to clients without
-                // neighbour updates.
-                sl.setBlock(e.getKey(), e.getValue(), 2);
+                // UPDATE_CLIENTS sends the change to clients without neighbour updates.
+                sl.setBlock(e.getKey(), e.getValue(), Block.UPDATE_CLIENTS);
                 it.remove();
             }
         }
@@ -170,7 +169,7 @@ public final class Domains {
             // their data is kept.
             if (isBarrier(cur) || sl.getBlockEntity(pos) != null) continue; // mühür / tile-entity bozma
             a.saved.put(pos, cur);
-            sl.setBlock(pos, barrier, 2);
+            sl.setBlock(pos, barrier, Block.UPDATE_CLIENTS);
         }
         // yuzeyde kivilcim
         Random rnd = new Random();
@@ -304,7 +303,7 @@ public final class Domains {
     private static void end(Active a, ServerPlayer owner) {
         // orijinal bloklari geri koy
         for (Map.Entry<BlockPos, BlockState> e : a.saved.entrySet())
-            a.level.setBlock(e.getKey(), e.getValue(), 2);
+            a.level.setBlock(e.getKey(), e.getValue(), Block.UPDATE_CLIENTS);
         // Cleared so a second end call cannot restore stale states over newer blocks.
         a.saved.clear();
         if (owner != null) {
